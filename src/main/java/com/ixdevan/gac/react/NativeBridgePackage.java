@@ -1,0 +1,29 @@
+package com.ixdevan.gac.react;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.n;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class NativeBridgePackage implements n {
+    @Override
+    public List<NativeModule> a(ReactApplicationContext reactContext) {
+        // Four modules are built for each React context. React Native rejects duplicate module
+        // names across packages unless overriding is allowed.
+        List<NativeModule> modules = new ArrayList<>();
+        modules.add(new ReactNativeBridge(reactContext));
+        modules.add(new PunchhNativeBridge(reactContext));
+        modules.add(new OloRNBridge(reactContext));
+        modules.add(new OrientationModule(reactContext));
+        return modules;
+    }
+
+    @Override
+    public List<ViewManager> b(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+}
