@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.d;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
@@ -163,7 +163,7 @@ public class PunchhNativeBridge extends ReactContextBaseJavaModule {
     public void isAppNotificationEnabled(Callback callback) {
         WritableMap notificationStatus = Arguments.createMap();
         // Sent as the string "1" or "0", not a boolean.
-        notificationStatus.putString("areNotificationEnabled", d.a(getReactApplicationContext()).a() ? "1" : "0");
+        notificationStatus.putString("areNotificationEnabled", NotificationManagerCompat.from(getReactApplicationContext()).areNotificationsEnabled() ? "1" : "0");
         callback.invoke(notificationStatus);
     }
 

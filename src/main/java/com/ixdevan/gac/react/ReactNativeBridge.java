@@ -16,7 +16,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.ixdevan.gac.MainApplication;
 import com.ixdevan.gac.R;
-import com.google.gson.e;
+import com.google.gson.JsonObject;
 import com.punchh.f.c;
 
 import java.util.Map;
@@ -118,21 +118,21 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
     public void getPendingPNData(Promise promise) {
         try {
             WritableMap pnData = Arguments.createMap();
-            com.google.gson.a_2 pnArray = MainApplication.c();
+            com.google.gson.JsonArray pnArray = MainApplication.c();
             WritableArray writableArray = Arguments.createArray();
             // Only the keys "i", "t" and "f" are copied, each as a string. Absent keys are left
             // out of the map.
-            for (int i = 0; i < pnArray.a(); i++) {
-                e pnDataObject = pnArray.a(i).i();
+            for (int i = 0; i < pnArray.size(); i++) {
+                JsonObject pnDataObject = pnArray.get(i).getAsJsonObject();
                 WritableMap map = Arguments.createMap();
-                if (pnDataObject.a("i") != null) {
-                    map.putString("i", pnDataObject.a("i").c());
+                if (pnDataObject.get("i") != null) {
+                    map.putString("i", pnDataObject.get("i").getAsString());
                 }
-                if (pnDataObject.a("t") != null) {
-                    map.putString("t", pnDataObject.a("t").c());
+                if (pnDataObject.get("t") != null) {
+                    map.putString("t", pnDataObject.get("t").getAsString());
                 }
-                if (pnDataObject.a("f") != null) {
-                    map.putString("f", pnDataObject.a("f").c());
+                if (pnDataObject.get("f") != null) {
+                    map.putString("f", pnDataObject.get("f").getAsString());
                 }
                 writableArray.pushMap(map);
             }

@@ -1,0 +1,8 @@
+// Stand-in for React Native, whose bridge needs a JavaScript engine and native libraries that do not run here.
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(Throwable throwable);
+}
