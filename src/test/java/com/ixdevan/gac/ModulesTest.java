@@ -157,6 +157,7 @@ public class ModulesTest {
         assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0);
         bridge.setFullBrightness();
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0);
+        bridge.setFullBrightness();
         bridge.setOrignalBrightness();
         assertEquals(0.5f, activity.getWindow().getAttributes().screenBrightness, 0);
     }

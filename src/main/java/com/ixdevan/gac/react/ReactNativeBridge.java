@@ -58,9 +58,12 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
                         layout.screenBrightness = 1;
                         getCurrentActivity().getWindow().setAttributes(layout);
                         // The previous value is saved only after full brightness is applied.
-                        // Calling this twice stores 1.0, so a later restore stays at full
-                        // brightness. A saved -1 means the window follows the system setting.
-                        com.punchh.a.a_2.e().f().a("screenBrightness", "" + previousBrightness);
+                        // A window already at full brightness keeps the value saved before, so a
+                        // later restore still returns to it. A saved -1 means the window follows
+                        // the system setting.
+                        if (previousBrightness != 1) {
+                            com.punchh.a.a_2.e().f().a("screenBrightness", "" + previousBrightness);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -106,11 +109,12 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
     @ReactMethod
     public void signedRequest(String loc, String data, Callback callback) {
         try {
-            // If c.a throws, the callback is never invoked, so the JavaScript caller gets no
-            // reply. getClientConfig behaves the same way.
+            // If c.a throws, the callback is invoked with no value. getClientConfig behaves the
+            // same way.
             callback.invoke(c.a(loc, data));
         } catch (Exception e) {
             e.printStackTrace();
+            callback.invoke();
         }
     }
 
@@ -153,6 +157,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
             callback.invoke(c.e());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.invoke();
         }
     }
 
@@ -180,7 +185,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
         String endpoint = getShapeEndpoint();
         try {
             // The headers map is converted to JSON, then to a bundle, to build a WritableMap. Any
-            // failure is swallowed and the callback never runs.
+            // failure invokes the callback with no value.
             Map<String, String> shapeHeaders = c.a((Map) null);
             WritableMap headers = Arguments.fromBundle(c.a(new JSONObject(shapeHeaders)));
             WritableMap response = Arguments.createMap();
@@ -188,6 +193,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
             response.putMap("headers", headers);
             callback.invoke(response);
         } catch (Exception e) {
+            callback.invoke();
         }
     }
 }
