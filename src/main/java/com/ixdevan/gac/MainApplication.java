@@ -1,6 +1,6 @@
 package com.ixdevan.gac;
 
-import com.facebook.react.n;
+import com.facebook.react.ReactPackage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.ixdevan.gac.react.APIGuardPackage;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public class MainApplication extends com.punchh.a.a_2 {
     /** The app's React packages, for the host to load. */
-    public List<n> getPackages() {
+    public List<ReactPackage> getPackages() {
         return Arrays.asList(new NativeBridgePackage(), new APIGuardPackage());
     }
 

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
-import com.facebook.react.n;
+import com.facebook.react.ReactPackage;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -28,8 +28,8 @@ public class HostExample {
     public void run() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         ReactApplicationContext context = new ReactApplicationContext(app);
-        for (n reactPackage : app.getPackages()) {
-            for (NativeModule module : reactPackage.a(context)) {
+        for (ReactPackage reactPackage : app.getPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
                 modules.put(module.getName(), module);
             }
         }

@@ -18,7 +18,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.n;
+import com.facebook.react.ReactPackage;
 import com.ixdevan.gac.react.PunchhNativeBridge;
 import com.ixdevan.gac.react.ReactNativeBridge;
 
@@ -48,12 +48,12 @@ public class ModulesTest {
     private Object[] answer;
 
     @Before
-    public void load() throws Exception {
-        for (n reactPackage : app.getPackages()) {
-            for (NativeModule module : reactPackage.a(context)) {
+    public void load() {
+        for (ReactPackage reactPackage : app.getPackages()) {
+            for (NativeModule module : reactPackage.createNativeModules(context)) {
                 modules.put(module.getName(), module);
             }
-            assertTrue(reactPackage.b(context).isEmpty());
+            assertTrue(reactPackage.createViewManagers(context).isEmpty());
         }
         punchh = (PunchhNativeBridge) modules.get("PunchhNativeComm");
         bridge = (ReactNativeBridge) modules.get("ReactNativeBridge");

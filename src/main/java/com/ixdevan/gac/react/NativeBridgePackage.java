@@ -2,16 +2,16 @@ package com.ixdevan.gac.react;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.n;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class NativeBridgePackage implements n {
+public class NativeBridgePackage implements ReactPackage {
     @Override
-    public List<NativeModule> a(ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // Four modules are built for each React context. React Native rejects duplicate module
         // names across packages unless overriding is allowed.
         List<NativeModule> modules = new ArrayList<>();
@@ -23,7 +23,7 @@ public class NativeBridgePackage implements n {
     }
 
     @Override
-    public List<ViewManager> b(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         return Collections.emptyList();
     }
 }

@@ -8,8 +8,8 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 
 /** A React package: the native modules and view managers it gives the host. */
-public interface n {
-    List<NativeModule> a(ReactApplicationContext reactContext) throws IllegalAccessException, NoSuchMethodException;
+public interface ReactPackage {
+    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
 
-    List<ViewManager> b(ReactApplicationContext reactContext);
+    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }
