@@ -16,7 +16,7 @@ public class MainApplication extends com.punchh.a.a_2 {
     }
 
     /** The pending push data saved under "pn_data"; an empty array when there is none. */
-    public static JsonArray c() {
+    public static JsonArray getPendingPNData() {
         String pnData = e().f().b("pn_data");
         return pnData == null || pnData.isEmpty() ? new JsonArray() : JsonParser.parseString(pnData).getAsJsonArray();
     }

@@ -16,6 +16,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.ixdevan.gac.MainApplication;
 import com.ixdevan.gac.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.punchh.f.c;
 
@@ -122,7 +123,7 @@ public class ReactNativeBridge extends ReactContextBaseJavaModule {
     public void getPendingPNData(Promise promise) {
         try {
             WritableMap pnData = Arguments.createMap();
-            com.google.gson.JsonArray pnArray = MainApplication.c();
+            JsonArray pnArray = MainApplication.getPendingPNData();
             WritableArray writableArray = Arguments.createArray();
             // Only the keys "i", "t" and "f" are copied, each as a string. Absent keys are left
             // out of the map.
