@@ -13,7 +13,7 @@ public class APIGuardPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // This package provides only APIGuardModule and no view managers.
-        return Arrays.<NativeModule>asList(new APIGuardModule(reactContext));
+        return Arrays.asList(new APIGuardModule(reactContext));
     }
 
     @Override
